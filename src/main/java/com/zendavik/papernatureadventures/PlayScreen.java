@@ -1371,6 +1371,9 @@ public class PlayScreen extends Activity implements SensorEventListener {
     
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+    	menu.add(0, CLEAR_ID, 0, "Profile");
+    	menu.add(0, FADE_ID, 0, "Sound").setCheckable(true);
+    	menu.add(0, RESTART_ID, 0, "Restart");
     	return super.onCreateOptionsMenu(menu);
     }
    
