@@ -63,14 +63,12 @@ class Game {
 
     /**
      * Plays 20 ms frames until done holds, for at most the given seconds, steering toward the
-     * target while there is one: tilting toward its x, touching while it is higher. Says whether
-     * done held.
+     * target while there is one: tilting toward its x, touching while it is higher. Then lets go
+     * of the screen, levels the phone and says whether done held.
      */
     boolean chaseUntil(float seconds, Supplier<Vector> target, BooleanSupplier done) {
-        for (int frame = 0; frame < seconds * 50; frame++) {
-            if (done.getAsBoolean()) {
-                return true;
-            }
+        boolean held = done.getAsBoolean();
+        for (int frame = 0; !held && frame < seconds * 50; frame++) {
             Vector to = target.get();
             if (to != null) {
                 Vector robo = play.robo.position;
@@ -80,8 +78,13 @@ class Game {
                 }
             }
             gpu.frame(20);
+            held = done.getAsBoolean();
         }
-        return done.getAsBoolean();
+        if (pressed) {
+            touch(MotionEvent.ACTION_UP);
+        }
+        Phone.tilt(0);
+        return held;
     }
 
     Vector nearestFruit() {
