@@ -1,3 +1,4 @@
+// Stand-in (not the real thing): the phone's GPU and GLSurfaceView's GL thread.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,3 +1,4 @@
+// Stand-in (not the real thing): the phone around the game, its sensor, music, screen and activity start.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,12 @@ public final class Phone {
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Starts the activity of the package's launch intent, as the phone's home screen does. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
     }
 
     /** Tilts the phone: y is the accelerometer's second axis, which steers. */

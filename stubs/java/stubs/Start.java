@@ -1,9 +1,9 @@
+// Stand-in (not the real thing): the phone's launcher, run by the README's start command.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MotionEvent;
 
 import com.zendavik.papernatureadventures.PlayScreen;
@@ -11,7 +11,6 @@ import com.zendavik.papernatureadventures.PlayScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stand-in for the phone's launcher, run by the README's start command: it starts the game from
@@ -24,8 +23,7 @@ public class Start {
     @Test
     public void play() throws Exception {
         Phone.install();
-        Context context = RuntimeEnvironment.getApplication();
-        Activity loading = Phone.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        Activity loading = Phone.launch();
         PlayScreen game = (PlayScreen) Phone.start(shadowOf(loading).getNextStartedActivity()).get();
         Gpu gpu = new Gpu(game, null);
         System.out.println("started " + loading.getLocalClassName() + ", then " + game.getLocalClassName());

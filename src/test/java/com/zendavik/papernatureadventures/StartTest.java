@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -18,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.Gpu;
 import stubs.Phone;
@@ -29,8 +27,7 @@ public class StartTest {
     @Test
     public void theLauncherStartsLevelZeroWhichWaitsForTheFirstTouch() throws Exception {
         Phone.install();
-        Context context = RuntimeEnvironment.getApplication();
-        Activity loading = Phone.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        Activity loading = Phone.launch();
         assertTrue(loading instanceof LoadingScreen);
         assertTrue(loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
