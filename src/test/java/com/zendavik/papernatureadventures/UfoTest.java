@@ -66,6 +66,9 @@ public class UfoTest {
         for (int seconds : new int[] {3, 4}) {
             Game game = new Game(-2).lift();
             Robotor robo = game.play.robo;
+            // No UFO fires on its own meanwhile, so no enemy shot is in flight when the formation
+            // is trimmed, and the lone UFO's return fire lands after the player's shot.
+            robo.lastUfoShot = seconds + 1;
             game.play(seconds);
             game.play.ufos.subList(1, 75).clear();
             game.play.ufos.get(0).position = new Vector(robo.position.x, -0.4f, 0);
