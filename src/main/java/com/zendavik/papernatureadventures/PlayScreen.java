@@ -82,21 +82,10 @@ public class PlayScreen extends Activity implements SensorEventListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//keep screen on
         
-        //Check sensor
-        SensorManager sensorManager =(SensorManager)getSystemService(Context.SENSOR_SERVICE);
-        // Without an accelerometer no listener is registered, and the acceleration array stays all
-        // zeros.
-        if (sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size()>0) {
-        	Sensor accelerometer = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
-        	sensorManager.registerListener(this, 
-        	          accelerometer, 
-        	          SensorManager.SENSOR_DELAY_GAME);
-        }
-        
         //Create Screen
         mGLView = new GLSurfaceView(this);
-        // The renderer runs on the GL thread and shares the lists and robo with the UI thread
-        // without locking.
+        // The renderer runs on the GL thread and shares the lists and robo with the UI thread;
+        // each frame holds the lock on shots, which a tap's shots and a restart also take.
         mGLView.setRenderer(new Renderer());
         
         setContentView(mGLView);
@@ -1220,13 +1209,6 @@ public class PlayScreen extends Activity implements SensorEventListener {
         	level.add(new Fruit(1,0.25f, 0.55f, 19.45f));
         	level.add(new Fruit(0,0.25f, 0.65f, 19.45f));
 
-        	level.add(new Fruit(0,0.25f, -0.65f, 20.05f));
-        	level.add(new Fruit(0,0.25f, -0.55f, 20.05f));
-        	level.add(new Fruit(0,0.25f, -0.45f, 20.05f));
-        	level.add(new Fruit(0,0.25f, 0.45f, 20.05f));
-        	level.add(new Fruit(0,0.25f, 0.55f, 20.05f));
-        	level.add(new Fruit(0,0.25f, 0.65f, 20.05f));
-
         	level.add(new Fruit(2,0.25f, -0.05f, 19.5f));
         	level.add(new Fruit(2,0.25f, 0.05f, 19.5f));
 
@@ -1234,6 +1216,13 @@ public class PlayScreen extends Activity implements SensorEventListener {
         	level.add(new Fruit(0,0.25f, -0.05f, 19.75f));
         	level.add(new Fruit(0,0.25f, 0.05f, 19.75f));
         	level.add(new Fruit(0,0.25f, 0.15f, 19.75f));
+
+        	level.add(new Fruit(0,0.25f, -0.65f, 20.05f));
+        	level.add(new Fruit(0,0.25f, -0.55f, 20.05f));
+        	level.add(new Fruit(0,0.25f, -0.45f, 20.05f));
+        	level.add(new Fruit(0,0.25f, 0.45f, 20.05f));
+        	level.add(new Fruit(0,0.25f, 0.55f, 20.05f));
+        	level.add(new Fruit(0,0.25f, 0.65f, 20.05f));
 
         	level.add(new Fruit(0,0.25f, -0.65f, 20.65f));
         	level.add(new Fruit(0,0.25f, 0.65f, 20.65f));
@@ -1351,6 +1340,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
     protected void onPause() {
     	super.onPause();
     	mGLView.onPause();
+    	((SensorManager)getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
     	// Guarded by isPlaying so pausing an already stopped player is avoided.
     	if(mp!=null) {
     		if(mp.isPlaying()) {
@@ -1363,10 +1353,26 @@ public class PlayScreen extends Activity implements SensorEventListener {
     protected void onResume() {
     	super.onResume();
     	mGLView.onResume();
+    	//Check sensor
+    	SensorManager sensorManager =(SensorManager)getSystemService(Context.SENSOR_SERVICE);
+    	// Without an accelerometer no listener is registered, and the acceleration array stays all
+    	// zeros.
+    	if (sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size()>0) {
+    		Sensor accelerometer = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
+    		sensorManager.registerListener(this, 
+    		          accelerometer, 
+    		          SensorManager.SENSOR_DELAY_GAME);
+    	}
     	// Restarts the music on resume only when sound is enabled.
     	if(soundon) {
     		mp.start(); 
     	}
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	mp.release();
     }
     
     @Override
@@ -1410,7 +1416,9 @@ public class PlayScreen extends Activity implements SensorEventListener {
 			break;
 		case RESTART_ID:
 			// Restart reuses the full reset path, including the intent's level number.
-			initLevel();
+			synchronized (shots) {
+				initLevel();
+			}
 			break;
 		default:
 			result =  super.onOptionsItemSelected(item);
@@ -1734,54 +1742,58 @@ public class PlayScreen extends Activity implements SensorEventListener {
 
 		@Override
 		public void onDrawFrame(GL10 gl) {
-			gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
-			gl.glEnable(GL10.GL_TEXTURE_2D);
-			// Identity matrices mean every position used in this class is in normalized device
-			// coordinates: -1..1 left to right and bottom to top.
-			gl.glMatrixMode(GL10.GL_PROJECTION);
-			gl.glLoadIdentity();
-			gl.glMatrixMode(GL10.GL_MODELVIEW);
-			gl.glLoadIdentity();
+			// A tap's shots and a restart take the same lock, so they never change the lists in
+			// the middle of a frame.
+			synchronized (shots) {
+				gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+				gl.glEnable(GL10.GL_TEXTURE_2D);
+				// Identity matrices mean every position used in this class is in normalized device
+				// coordinates: -1..1 left to right and bottom to top.
+				gl.glMatrixMode(GL10.GL_PROJECTION);
+				gl.glLoadIdentity();
+				gl.glMatrixMode(GL10.GL_MODELVIEW);
+				gl.glLoadIdentity();
 
-			gl.glEnable(GL10.GL_BLEND);
-			// Standard alpha blending, required for sprite transparency and the fading overlays.
-			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+				gl.glEnable(GL10.GL_BLEND);
+				// Standard alpha blending, required for sprite transparency and the fading overlays.
+				gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-			drawBackground(gl);
-			drawRobo(gl);
-			drawBirds(gl);
-			drawFruits(gl);
-			// modes: 0 level, 1 congratulation, 2 try again, 3 endless,
-			// 4 awesome, 5 invasion cleared, 11 ufo invasion
-			if (robo.mode==0||robo.mode==3) {
-				drawText(gl);
-			}
-			if (robo.mode==1) {
-				drawCongratulation(gl);
-			}
-			if (robo.mode==2) {
-				drawTryAgain(gl);
-			}
-			if (robo.mode==4) {
-				drawAwesome(gl);
-			}
-			if (robo.mode==5) {
-				drawCongratulation(gl);
-			}
-			// While the info overlay is up in UFO mode, the HUD, UFOs and simulation are all
-			// skipped.
-			if (robo.mode==11) {
-				if (showInfo) {
-					return;
+				drawBackground(gl);
+				drawRobo(gl);
+				drawBirds(gl);
+				drawFruits(gl);
+				// modes: 0 level, 1 congratulation, 2 try again, 3 endless,
+				// 4 awesome, 5 invasion cleared, 11 ufo invasion
+				if (robo.mode==0||robo.mode==3) {
+					drawText(gl);
 				}
-				drawInt(gl,(int)robo.playTime,-0.95f,0.88f,0.75f,0.1f);
-				drawUfos(gl);
-				drawShots(gl);
-				drawExplosions(gl, explosions);
+				if (robo.mode==1) {
+					drawCongratulation(gl);
+				}
+				if (robo.mode==2) {
+					drawTryAgain(gl);
+				}
+				if (robo.mode==4) {
+					drawAwesome(gl);
+				}
+				if (robo.mode==5) {
+					drawCongratulation(gl);
+				}
+				// While the info overlay is up in UFO mode, the HUD, UFOs and simulation are all
+				// skipped.
+				if (robo.mode==11) {
+					if (showInfo) {
+						return;
+					}
+					drawInt(gl,(int)robo.playTime,-0.95f,0.88f,0.75f,0.1f);
+					drawUfos(gl);
+					drawShots(gl);
+					drawExplosions(gl, explosions);
 				
-			}
+				}
 
-			simulate();
+				simulate();
+			}
 		}
 
 		public void drawBackground(GL10 gl) {
@@ -2572,15 +2584,17 @@ public class PlayScreen extends Activity implements SensorEventListener {
     			if (robo.mode==11) {
     				// Fire cooldown is 200 ms. Every player shot also makes a random UFO shoot
     				// back, and a second one does so once fewer than 20 UFOs remain.
-    				if (System.currentTimeMillis()-robo.lastShot>200) {
-	    				shots.add(new Shot(new Vector(robo.position.x,-0.7f,0), Shot.top));
-	    				int rand = (int)(Math.random() * ufos.size());
-	    				shots.add(new Shot(new Vector(ufos.get(rand).position.x,ufos.get(rand).position.y,0), Shot.bot));
-	    				if (ufos.size()<20) {
-	    					rand = (int)(Math.random() * ufos.size());
-		    				shots.add(new Shot(new Vector(ufos.get(rand).position.x,ufos.get(rand).position.y,0), Shot.bot));	
+    				synchronized (shots) {
+	    				if (System.currentTimeMillis()-robo.lastShot>200) {
+		    				shots.add(new Shot(new Vector(robo.position.x,-0.7f,0), Shot.top));
+		    				int rand = (int)(Math.random() * ufos.size());
+		    				shots.add(new Shot(new Vector(ufos.get(rand).position.x,ufos.get(rand).position.y,0), Shot.bot));
+		    				if (ufos.size()<20) {
+		    					rand = (int)(Math.random() * ufos.size());
+			    				shots.add(new Shot(new Vector(ufos.get(rand).position.x,ufos.get(rand).position.y,0), Shot.bot));	
+		    				}
+		    				robo.lastShot = System.currentTimeMillis();
 	    				}
-	    				robo.lastShot = System.currentTimeMillis();
     				}
     			} else {
 	    			robo.jump = true;

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 
 import com.zendavik.papernatureadventures.models.Fruit;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -85,6 +87,30 @@ class Game {
         }
         Phone.tilt(0);
         return held;
+    }
+
+    /**
+     * Draws a frame while another thread runs the action, as the UI thread runs beside the GL
+     * thread. The action starts as the frame begins and has 500 ms within it; probe reads the game
+     * then. Returns that reading once the frame and the action are over.
+     */
+    <T> T besideAFrame(Runnable action, Supplier<T> probe) throws InterruptedException {
+        Thread ui = new Thread(action);
+        List<T> read = new ArrayList<>();
+        Gpu gl = new Gpu(play, (name, args) -> {
+            if (name.equals("glClear")) {
+                ui.start();
+                try {
+                    ui.join(500);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                read.add(probe.get());
+            }
+        });
+        gl.frame(0);
+        ui.join();
+        return read.get(0);
     }
 
     Vector nearestFruit() {

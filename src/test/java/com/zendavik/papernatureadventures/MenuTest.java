@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.Window;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -18,6 +20,8 @@ import com.zendavik.papernatureadventures.models.Robotor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -68,6 +72,15 @@ public class MenuTest {
     }
 
     @Test
+    public void aRestartWaitsForTheFrameBeingDrawn() throws Exception {
+        Game game = new Game(0).lift();
+        Robotor played = game.play.robo;
+        MenuItem restart = new MenuBuilder(game.play).add(0, game.play.RESTART_ID, 0, "Restart");
+        assertSame(played, game.besideAFrame(() -> game.play.onOptionsItemSelected(restart), () -> game.play.robo));
+        assertNotSame(played, game.play.robo);
+    }
+
+    @Test
     public void theProfileItemOpensTheProfilePage() throws Exception {
         PlayScreen play = new Game(0).play;
         pick(play, play.CLEAR_ID);
@@ -77,12 +90,16 @@ public class MenuTest {
     }
 
     @Test
-    public void pausingPausesTheMusicAndResumingRestartsItOnlyWithSoundOn() throws Exception {
+    public void pausingStopsTheTiltAndTheMusicAndResumingRestartsThemTheMusicOnlyWithSoundOn() throws Exception {
         Game game = new Game(0);
         game.controller.pause();
         assertFalse(game.play.mp.isPlaying());
+        Phone.tilt(5);
+        assertEquals(0, game.play.acceleration[1], 0);
         game.controller.resume();
         assertTrue(game.play.mp.isPlaying());
+        Phone.tilt(5);
+        assertEquals(5, game.play.acceleration[1], 0);
 
         pick(game.play, game.play.FADE_ID);
         game.controller.pause();

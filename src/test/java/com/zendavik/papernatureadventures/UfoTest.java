@@ -62,6 +62,16 @@ public class UfoTest {
     }
 
     @Test
+    public void aTapWaitsForTheFrameBeingDrawn() throws Exception {
+        Game game = new Game(-2).lift();
+        game.play.robo.lastUfoShot = 10;
+        game.play(0.2f);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
+        assertEquals(0, (int) game.besideAFrame(() -> game.play.onTouchEvent(down), game.play.shots::size));
+        assertEquals(2, game.play.shots.size());
+    }
+
+    @Test
     public void shootingTheLastUfoWinsAndKeepsTheFastestTime() throws Exception {
         for (int seconds : new int[] {3, 4}) {
             Game game = new Game(-2).lift();
