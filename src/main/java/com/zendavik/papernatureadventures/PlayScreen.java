@@ -65,8 +65,8 @@ public class PlayScreen extends Activity implements SensorEventListener {
     SharedPreferences.Editor editor;
 
     boolean soundon;
-    final int CLEAR_ID = 0;
-	final int FADE_ID = 1;
+    final int PROFILE_ID = 0;
+	final int SOUND_ID = 1;
 	final int RESTART_ID = 2;
 
     
@@ -1377,15 +1377,15 @@ public class PlayScreen extends Activity implements SensorEventListener {
     
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-    	menu.add(0, CLEAR_ID, 0, "Profile");
-    	menu.add(0, FADE_ID, 0, "Sound").setCheckable(true);
+    	menu.add(0, PROFILE_ID, 0, "Profile");
+    	menu.add(0, SOUND_ID, 0, "Sound").setCheckable(true);
     	menu.add(0, RESTART_ID, 0, "Restart");
     	return super.onCreateOptionsMenu(menu);
     }
    
     @Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		MenuItem item = menu.findItem(FADE_ID);
+		MenuItem item = menu.findItem(SOUND_ID);
 		item.setChecked(soundon);
 		return super.onPrepareOptionsMenu(menu);
 	}
@@ -1394,13 +1394,13 @@ public class PlayScreen extends Activity implements SensorEventListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;			
 		switch (item.getItemId()) {
-		case CLEAR_ID:
+		case PROFILE_ID:
 			String url = "https://www.social.example/profile";
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
 			startActivity(i);
 			break;
-		case FADE_ID:
+		case SOUND_ID:
 			// Toggles the sound, applies it at once and persists it. commit() writes
 			// synchronously.
 			soundon = !soundon;

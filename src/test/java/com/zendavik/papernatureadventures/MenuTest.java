@@ -41,15 +41,15 @@ public class MenuTest {
         PlayScreen play = new Game(0).play;
         assertTrue(play.mp.isPlaying());
 
-        Menu menu = pick(play, play.FADE_ID);
+        Menu menu = pick(play, play.SOUND_ID);
         assertFalse(play.mp.isPlaying());
-        assertFalse(menu.findItem(play.FADE_ID).isChecked());
+        assertFalse(menu.findItem(play.SOUND_ID).isChecked());
         assertFalse(Game.settings().getBoolean("soundon", true));
         assertFalse(new Game(0).play.mp.isPlaying());
 
-        menu = pick(play, play.FADE_ID);
+        menu = pick(play, play.SOUND_ID);
         assertTrue(play.mp.isPlaying());
-        assertTrue(menu.findItem(play.FADE_ID).isChecked());
+        assertTrue(menu.findItem(play.SOUND_ID).isChecked());
         assertTrue(Game.settings().getBoolean("soundon", false));
     }
 
@@ -83,7 +83,7 @@ public class MenuTest {
     @Test
     public void theProfileItemOpensTheProfilePage() throws Exception {
         PlayScreen play = new Game(0).play;
-        pick(play, play.CLEAR_ID);
+        pick(play, play.PROFILE_ID);
         Intent view = shadowOf(play).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.social.example/profile", view.getDataString());
@@ -101,7 +101,7 @@ public class MenuTest {
         Phone.tilt(5);
         assertEquals(5, game.play.acceleration[1], 0);
 
-        pick(game.play, game.play.FADE_ID);
+        pick(game.play, game.play.SOUND_ID);
         game.controller.pause();
         game.controller.resume();
         assertFalse(game.play.mp.isPlaying());
