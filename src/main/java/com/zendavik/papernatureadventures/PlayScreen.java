@@ -2045,7 +2045,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 							if (settings.getInt("endless", 0)<robo.aliveTime) {
 								editor.putInt("endless",(int)robo.aliveTime);
 								editor.commit();
-								tHandler2.sendEmptyMessage((int)robo.aliveTime);
+								recordHandler.sendEmptyMessage((int)robo.aliveTime);
 							}
 							addAchievments();
 						}
@@ -2306,7 +2306,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("lenght", Toast.LENGTH_LONG);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("lvl"+robo.level, nachiev);
 					editor.commit();
 				}
@@ -2331,7 +2331,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("imgres", R.drawable.toast_diamant);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("achiev_diamants100", nachiev);
 					editor.commit();
 				}
@@ -2353,7 +2353,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("imgres", R.drawable.toast_bird);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("achiev_birds500", nachiev);
 					editor.commit();
 				}
@@ -2375,7 +2375,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("imgres", R.drawable.toast_apple);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("achiev_apple5000", nachiev);
 					editor.commit();
 				}
@@ -2397,7 +2397,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("imgres", R.drawable.toast_citrus);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("achiev_citrus2000", nachiev);
 					editor.commit();
 				}
@@ -2419,7 +2419,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 					b.putInt("imgres", R.drawable.toast_orange);
 					Message msg = new Message();
 					msg.setData(b);
-					uHandler.sendMessage(msg);
+					toastHandler.sendMessage(msg);
 					editor.putInt("achiev_orange2000", nachiev);
 					editor.commit();
 				}
@@ -2430,7 +2430,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 		 * Created while the Renderer is constructed in onCreate, so it is bound to the main
 		 * looper. Messages sent from the GL thread therefore run showToast on the UI thread.
 		 */
-		Handler uHandler = new Handler() {
+		Handler toastHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				String s = msg.getData().getString("text");
@@ -2441,15 +2441,14 @@ public class PlayScreen extends Activity implements SensorEventListener {
 				showToast(s, imgres, lenght);
 			}
 		};
-		Handler tHandler2 = new Handler() {
+		Handler recordHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	int progress = msg.what;
 	        	// what = -1 selects the "no new score" text; any other value is read as seconds.
 	        	if (msg.what==-1) {
 	        		showToast("no new score",R.drawable.toast_icon,Toast.LENGTH_LONG);
 	        	} else {
-	        		showToast("NEW endless score "+progress+" seconds!",R.drawable.toast_icon,Toast.LENGTH_LONG);
+	        		showToast("NEW endless score "+msg.what+" seconds!",R.drawable.toast_icon,Toast.LENGTH_LONG);
 	        	}
 	        }
 	    };
