@@ -10,7 +10,7 @@ public class Fruit {
 	public float start;
 	
 	public static float MAX_DEAD_TIME = 2000;
-	int angel = 0;
+	int angle = 0;
 	public boolean dead = false;
 	
 	public long deadTime = 0;
@@ -38,7 +38,7 @@ public class Fruit {
 			position.y-=speed * delta;
 		}
 		else {
-			angel = 90;
+			angle = 90;
 			deadTime = System.currentTimeMillis();
 			dead = true;
 		}
