@@ -1984,7 +1984,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 				// frame 0..15, and each frame is 4 vertices. For example, aliveTime 0.5 gives
 				// frame 7, which starts at vertex 28. Explosions are removed once aliveTime passes
 				// 1.0, so the offset stays within the 64 vertices.
-				explosionMesh.render(Mesh.PrimitiveType.TriangleFan, (int)((explosion.aliveTime/1.0f)*15.0f)*4, 4);
+				explosionMesh.render(Mesh.PrimitiveType.TriangleFan, (int)(explosion.aliveTime*15.0f)*4, 4);
 				gl.glPopMatrix();
 			}
 		}
@@ -2299,7 +2299,7 @@ public class PlayScreen extends Activity implements SensorEventListener {
 				// Share of touched fruit that was actually caught. For example, 40 touched with 10
 				// missed gives 75%. With robo.fruits at 0 the division is 0/0 (NaN), which casts
 				// to 0, so no toast is shown.
-				int nachiev = (int)(((float)(robo.fruits-robo.missedFruits)/(float)robo.fruits)*100.0f);
+				int nachiev = (int)(((float)(robo.fruits-robo.missedFruits)/robo.fruits)*100.0f);
 				if (nachiev>achiev) {
 					Bundle b = new Bundle();
 					b.putString("text", "achieved "+nachiev+"% of level "+(robo.level+1)+" (+"+(nachiev-achiev)+")");
