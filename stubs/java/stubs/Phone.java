@@ -51,10 +51,10 @@ public final class Phone {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Starts the activity of the package's launch intent, as the phone's home screen does. */
-    public static Activity launch() throws ClassNotFoundException {
+    /** The package's launch intent, which the phone's home screen starts. */
+    public static Intent launchIntent() {
         Context context = RuntimeEnvironment.getApplication();
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     /** Tilts the phone: y is the accelerometer's second axis, which steers. */

@@ -4,7 +4,6 @@ package stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -14,7 +13,6 @@ import com.zendavik.papernatureadventures.models.Robotor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -29,8 +27,7 @@ public class Start {
     @Test
     public void play() throws Exception {
         Phone.install();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launch = Phone.launchIntent();
         String level = System.getProperty("level");
         if (level != null) {
             // As another app, or `am start --ei level N`, would start it.

@@ -27,7 +27,7 @@ public class StartTest {
     @Test
     public void theLauncherStartsLevelZeroWhichWaitsForTheFirstTouch() throws Exception {
         Phone.install();
-        Activity loading = Phone.launch();
+        Activity loading = Phone.start(Phone.launchIntent()).get();
         assertTrue(loading instanceof LoadingScreen);
         assertTrue(loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
